@@ -46,8 +46,9 @@ public final class SampleDiagramGenerator extends AbstractDiagramJavaDocGenerato
         final String packageName = getFullyQualifiedPackageName(context, contentSet, scopeRelPath, relativeURL);
 
         URL root = context.getOutputDirectory();
-        URL imageURL = URLFactory.newURL(root, basePath + context.getImageSuffix());
-        writeImage(context.getImageSuffix(), imageURL);
+        String suffix = context.getImageSuffix();
+        URL imageURL = URLFactory.newURL(root, basePath + suffix);
+        writeImage(suffix, imageURL);
 
         URL pageURL = URLFactory.newURL(root, relativeURL);
         logGeneratingFile(context.getLogWriter(), pageURL);

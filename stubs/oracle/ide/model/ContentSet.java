@@ -16,7 +16,6 @@ import java.util.stream.Stream;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.javatools.data.HashStructure;
-import oracle.javatools.data.ListStructure;
 
 public final class ContentSet {
     private static final String ROOTS = "roots";
@@ -69,7 +68,7 @@ public final class ContentSet {
     }
 
     private List roots() {
-        ListStructure roots = (ListStructure)_hash.getAsList(ROOTS);
+        List roots = _hash.getAsList(ROOTS);
         return roots == null ? Collections.emptyList() : roots;
     }
 

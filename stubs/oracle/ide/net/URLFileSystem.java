@@ -2,6 +2,7 @@
 package oracle.ide.net;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,9 +46,12 @@ public final class URLFileSystem {
     }
 
     /**
-     * Copies any readable URL to a file, making its missing folders.
+     * Copies any readable URL to a file, making its missing folders. A URL ending with "/" names
+     * a folder, which is not copied.
      */
     public static void copy(URL source, URL target) throws IOException {
+        if (source.getPath().endsWith("/"))
+            throw new FileNotFoundException("Not a file: " + source);
         File targetFile = toFile(target);
         targetFile.getParentFile().mkdirs();
         try (InputStream in = source.openStream()) {

@@ -210,7 +210,7 @@ public final class DiagramJavaDocEngine implements JDGenHelper {
             URLFactory.newDirURL(extensionUserHome, "templates/javadoc");
         URL resourceURL =
             URLFactory.newDirURL(templatesURL, resourceDirectory);
-        URL sourceURL = URLFactory.newDirURL(resourceURL, resourceToCopy);
+        URL sourceURL = URLFactory.newURL(resourceURL, resourceToCopy);
         URL targetURL = URLFactory.newURL(javadocRoot, "index.html");
         boolean exists = URLFileSystem.exists(targetURL);
         if (exists)

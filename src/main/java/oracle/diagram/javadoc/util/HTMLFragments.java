@@ -1,6 +1,7 @@
 package oracle.diagram.javadoc.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.Properties;
 
@@ -21,8 +22,8 @@ public class HTMLFragments {
         // Loaded once here. Every getter only reads this table.
         _properties = new Properties();
 
-        try {
-            _properties.load(getClass().getResourceAsStream("/oracle/diagram/javadoc/res/html-fragments.properties"));
+        try (InputStream in = getClass().getResourceAsStream("/oracle/diagram/javadoc/res/html-fragments.properties")) {
+            _properties.load(in);
         } catch (IOException e) {
             // IllegalStateException is unchecked, so the constructor declares no exception.
             // initCause keeps the IOException as the cause.

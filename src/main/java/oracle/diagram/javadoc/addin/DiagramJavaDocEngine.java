@@ -25,6 +25,7 @@ import javax.swing.SwingUtilities;
 
 import oracle.bm.javatools.util.MultivaluedMap;
 import oracle.diagram.javadoc.ContentItem;
+import oracle.diagram.javadoc.DiagramJavaDocConstants;
 import oracle.diagram.javadoc.DiagramJavaDocGenerator;
 import oracle.diagram.javadoc.DiagramJavaDocOptions;
 import oracle.diagram.javadoc.GenerationContext;
@@ -159,12 +160,12 @@ public final class DiagramJavaDocEngine implements JDGenHelper {
         // If neither exists, no Javadoc was written, and that also changes how the stylesheet is
         // handled.
         if (URLFileSystem.exists(URLFactory.newURL(javadocRoot, "overview-frame.html")))
-            resourceToCopy = "index-npackage.html";
+            resourceToCopy = DiagramJavaDocConstants.s_N_PACKAGE;
         else if (URLFileSystem.exists(URLFactory.newURL(javadocRoot,
                                                         "allclasses-noframe.html")))
-            resourceToCopy = "index-1package.html";
+            resourceToCopy = DiagramJavaDocConstants.s_1_PACKAGE;
         else {
-            resourceToCopy = "index-0package.html";
+            resourceToCopy = DiagramJavaDocConstants.s_0_PACKAGE;
             anyJavaDoc = false;
         }
         if (anyJavaDoc || !results.isEmpty() ||
@@ -194,20 +195,20 @@ public final class DiagramJavaDocEngine implements JDGenHelper {
     }
 
     protected final boolean isEmbedInline(GenerationContext gc) {
-        // Only option value 5 selects the inline "embed" templates; any other value uses the
-        // "framed" templates.
-        return (gc.getDiagramOptions().getEmbedDiagram() == 5);
+        // Only EMBED_DIAGRAM_INLINE selects the inline "embed" templates; any other value uses
+        // the "framed" templates.
+        return (gc.getDiagramOptions().getEmbedDiagram() == DiagramJavaDocOptions.EMBED_DIAGRAM_INLINE);
     }
 
     private void publishIndexDotHtml(GenerationContext gc, URL javadocRoot,
                                      String resourceToCopy) throws Exception {
         String resourceDirectory =
-            (isEmbedInline(gc)) ? "embed" : "framed";
+            (isEmbedInline(gc)) ? DiagramJavaDocConstants.s_EMBED_TYPE : DiagramJavaDocConstants.s_FRAMED_TYPE;
         ExtensionRegistry er = ExtensionRegistry.getExtensionRegistry();
         URL extensionUserHome =
             er.getSystemDirectory("oracle.diagram.javadoc");
         URL templatesURL =
-            URLFactory.newDirURL(extensionUserHome, "templates/javadoc");
+            URLFactory.newDirURL(extensionUserHome, DiagramJavaDocConstants.s_JAVADOC);
         URL resourceURL =
             URLFactory.newDirURL(templatesURL, resourceDirectory);
         URL sourceURL = URLFactory.newURL(resourceURL, resourceToCopy);
@@ -326,8 +327,8 @@ public final class DiagramJavaDocEngine implements JDGenHelper {
                                                  "", gc.getEncodingType()));
         for (String section : results.keySet())
             traceOutSection(pw, results.get(section), section,
-                            (!isEmbedInline(gc)) ? "diagramFrame" :
-                            "classFrame");
+                            (!isEmbedInline(gc)) ? DiagramJavaDocConstants.s_DIAGRAM_FRAME :
+                            DiagramJavaDocConstants.s_CLASS_FRAME);
         pw.println(_htmlFragments.getFooterBlock());
         pw.flush();
         pw.close();

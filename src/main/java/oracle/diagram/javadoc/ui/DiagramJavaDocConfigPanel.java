@@ -61,12 +61,12 @@ public final class DiagramJavaDocConfigPanel
       });
     this.pnlGenerate.setLayout(this.gbLayout);
 
-    // gridy -1 (RELATIVE) places each component below the last one in its columns. The checkbox
+    // gridy RELATIVE places each component below the last one in its columns. The checkbox
     // takes row 0 across columns 0–1. Labels then fill column 0 at rows 1 and 2, and combos fill
     // column 1 at rows 1 and 2, so add order within a column decides which label pairs with which
     // combo.
     this.pnlGenerate.add(this.chkGenDiagramDoc,
-                         new GridBagConstraints(0, -1, 2, 1, 0.0D, 0.0D,
+                         new GridBagConstraints(0, GridBagConstraints.RELATIVE, 2, 1, 0.0D, 0.0D,
                                                 GridBagConstraints.WEST,
                                                 GridBagConstraints.HORIZONTAL,
                                                 new Insets(0, 0, 4, 0), 0, 0));
@@ -74,20 +74,20 @@ public final class DiagramJavaDocConfigPanel
 
     // A left inset of 20 indents the labels beneath the checkbox.
     this.pnlGenerate.add(this.lblImageFormat,
-                         new GridBagConstraints(0, -1, 1, 1, 0.0D, 0.0D,
+                         new GridBagConstraints(0, GridBagConstraints.RELATIVE, 1, 1, 0.0D, 0.0D,
                                                 GridBagConstraints.WEST,
                                                 GridBagConstraints.NONE,
                                                 new Insets(0, 20, 4, 8), 0,
                                                 0));
     this.pnlGenerate.add(this.lblEmbedDiagrams,
-                         new GridBagConstraints(0, -1, 1, 1, 0.0D, 0.0D,
+                         new GridBagConstraints(0, GridBagConstraints.RELATIVE, 1, 1, 0.0D, 0.0D,
                                                 GridBagConstraints.WEST,
                                                 GridBagConstraints.NONE,
                                                 new Insets(0, 20, 4, 8), 0,
                                                 0));
 
     this.pnlGenerate.add(this.cmbImageFormat,
-                         new GridBagConstraints(1, -1, 1, 1, 0.0D, 0.0D,
+                         new GridBagConstraints(1, GridBagConstraints.RELATIVE, 1, 1, 0.0D, 0.0D,
                                                 GridBagConstraints.WEST,
                                                 GridBagConstraints.NONE,
                                                 new Insets(0, 0, 4, 0), 10,
@@ -95,7 +95,7 @@ public final class DiagramJavaDocConfigPanel
     // Weights of 1.0 on this last cell absorb spare space, keeping the grid packed to the
     // top-left.
     this.pnlGenerate.add(this.cmbEmbedDiagrams,
-                         new GridBagConstraints(1, -1, 1, 1, 1.0D, 1.0D,
+                         new GridBagConstraints(1, GridBagConstraints.RELATIVE, 1, 1, 1.0D, 1.0D,
                                                 GridBagConstraints.WEST,
                                                 GridBagConstraints.NONE,
                                                 new Insets(0, 0, 0, 0), 10,
@@ -103,7 +103,7 @@ public final class DiagramJavaDocConfigPanel
 
     this.setLayout(this.gbLayout);
     this.add(this.pnlGenerate,
-             new GridBagConstraints(2, -1, 2, 1, 1.0D, 1.0D,
+             new GridBagConstraints(2, GridBagConstraints.RELATIVE, 2, 1, 1.0D, 1.0D,
                                     GridBagConstraints.NORTHWEST,
                                     GridBagConstraints.HORIZONTAL,
                                     new Insets(8, 0, 8, 0), 0, 0));
@@ -113,7 +113,8 @@ public final class DiagramJavaDocConfigPanel
    * Returned by getPropertyKeys alongside getDataKey to identify the settings this panel edits.
    */
   private static final String[] PROPERTY_KEYS =
-  { "genDiagramDoc", "embedDiagram", "imageFormat" };
+  { DiagramJavaDocOptions.GEN_DIAGRAM_DOC, DiagramJavaDocOptions.EMBED_DIAGRAM,
+    DiagramJavaDocOptions.IMAGE_FORMAT };
 
   /**
    * A failure in jbInit is only printed, and the panel is still constructed.
@@ -246,25 +247,25 @@ public final class DiagramJavaDocConfigPanel
         new ResourcePicker(ResourceBundle.getBundle("oracle.diagram.javadoc.res.JavaDocResource"));
       switch (id) {
         //Image format properties
-        case 0:
+        case DiagramJavaDocOptions.IMAGE_FORMAT_JPG:
           name = "JPEG";
           break;
-        case 1:
+        case DiagramJavaDocOptions.IMAGE_FORMAT_PNG:
           name = "PNG";
           break;
-        case 2:
+        case DiagramJavaDocOptions.IMAGE_FORMAT_SVG:
           name = "SVG";
           break;
-        case 3:
+        case DiagramJavaDocOptions.IMAGE_FORMAT_SVGZ:
           name = "SVGZ";
           break;
 
           //Embed Option properties
-        case 4:
+        case DiagramJavaDocOptions.EMBED_DIAGRAM_IN_FRAME:
           name = resource.getStringResource("EmbedInFrame", "text");
           break;
 
-        case 5:
+        case DiagramJavaDocOptions.EMBED_DIAGRAM_INLINE:
           name = resource.getStringResource("EmbedInLine", "text");
           break;
 
@@ -290,20 +291,20 @@ public final class DiagramJavaDocConfigPanel
    */
   private static final PropertyHolder IMAGE_FORMAT_OPTIONS [] = {
 
-    new PropertyHolder(0),
-    new PropertyHolder(1),
-    new PropertyHolder(2),
-    new PropertyHolder(3)
+    new PropertyHolder(DiagramJavaDocOptions.IMAGE_FORMAT_JPG),
+    new PropertyHolder(DiagramJavaDocOptions.IMAGE_FORMAT_PNG),
+    new PropertyHolder(DiagramJavaDocOptions.IMAGE_FORMAT_SVG),
+    new PropertyHolder(DiagramJavaDocOptions.IMAGE_FORMAT_SVGZ)
   };
 
   /**
-   * 5 is listed before 4 so that "In Javadoc" appears first. Only the id is stored, not the
-   * position.
+   * EMBED_DIAGRAM_INLINE is listed first so that "In Javadoc" appears first. Only the id is
+   * stored, not the position.
    */
   private static final PropertyHolder EMBED_DIAGRAM_OPTIONS [] = {
 
-    new PropertyHolder(5),
-    new PropertyHolder(4)
+    new PropertyHolder(DiagramJavaDocOptions.EMBED_DIAGRAM_INLINE),
+    new PropertyHolder(DiagramJavaDocOptions.EMBED_DIAGRAM_IN_FRAME)
   };
 
 }

@@ -24,8 +24,7 @@ public final class URLUtils {
         for (int i = 0; i < depth; i++)
             sb.append("../");
 
-        String pathToRoot = sb.toString();
-        return pathToRoot;
+        return sb.toString();
     }
 
     /**

@@ -78,7 +78,7 @@ public class AbstractDiagramJavaDocGeneratorTest {
     }
 
     /**
-     * Job 5: generate() walks the content set within the selection, only the recognised files,
+     * generate() walks the content set within the selection, only the recognised files,
      * and goes on after a URL that fails.
      */
     @Test

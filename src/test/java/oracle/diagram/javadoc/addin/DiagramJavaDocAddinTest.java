@@ -30,7 +30,7 @@ public class DiagramJavaDocAddinTest {
     public TemporaryFolder _tmp = new TemporaryFolder();
 
     /**
-     * Job 1: with no Javadoc add-in loaded nothing is registered; once it is, the "Diagrams" page
+     * With no Javadoc add-in loaded nothing is registered; once it is, the "Diagrams" page
      * with the hook's pages as children, and the listener that a Javadoc run calls.
      */
     @Test

@@ -65,7 +65,7 @@ public class DiagramJavaDocEngineTest {
     }
 
     /**
-     * Job 4, with no Javadoc written: the list per section with packages and names sorted and
+     * With no Javadoc written: the list per section with packages and names sorted and
      * links into classFrame, index.html from the inline template, the default stylesheet with the
      * extension styles, and the log.
      */

@@ -60,7 +60,7 @@ public class DiagramJavaDocHookTest {
     }
 
     /**
-     * Job 2: pages from either form, sorted by label; neither, both or an unloadable class is
+     * Pages from either form, sorted by label; neither, both or an unloadable class is
      * logged and skipped.
      */
     @Test
@@ -85,7 +85,7 @@ public class DiagramJavaDocHookTest {
     }
 
     /**
-     * Job 2: a new generator for each call; an unloadable class is logged and skipped.
+     * A new generator for each call; an unloadable class is logged and skipped.
      */
     @Test
     public void generatorsAreNewEachCallAndUnloadableOnesSkipped() {

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class ResourcesTest {
 
     /**
-     * Job 6: the texts by key, formatted, and the extension's texts in English and Japanese.
+     * The texts by key, formatted, and the extension's texts in English and Japanese.
      */
     @Test
     public void textsByKeyFormattedAndLocalised() {

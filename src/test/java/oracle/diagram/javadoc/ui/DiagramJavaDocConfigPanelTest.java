@@ -18,7 +18,7 @@ import org.junit.Test;
 public class DiagramJavaDocConfigPanelTest {
 
     /**
-     * Job 3: entry shows the defaults and resets a malformed stored value, the checkbox turns the
+     * Entry shows the defaults and resets a malformed stored value, the checkbox turns the
      * combos off, and exit writes the choices where the generation pass reads them.
      */
     @Test
